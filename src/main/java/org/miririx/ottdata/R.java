@@ -1,0 +1,6 @@
+package org.miririx.ottdata;
+
+public final class R {
+    private R() {
+    }
+}
