@@ -114,7 +114,7 @@ public final class R {
         public static int recyclerview_category = 2131362228;
         public static int recyclerview_vertical_Category = 2131362229;
         public static int slider = 2131362271;
-        public static int toolbar = 2131362338;
+        public static int toolbar = 2131362373;
         public static int volume_bar = 2131362370;
 
         private id() {

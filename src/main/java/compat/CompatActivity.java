@@ -1,0 +1,9 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base activity of About_us and Contact_us.
+ */
+public class CompatActivity extends AppCompatActivity {
+}
