@@ -6,7 +6,7 @@
 set -e
 cd "$(dirname "$0")/.."
 command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] ||
-  apt-get install -y aapt android-framework-res
+  { apt-get update -q && apt-get install -y -q aapt android-framework-res; }
 t=target
 rm -rf $t/lib $t/gen
 mkdir -p $t/lib $t/gen $t/classes
