@@ -87,7 +87,7 @@ public class HomeTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         App.click(((Horizontal_channel_adapter.ViewHolder) item(grid.channels, 1)).channel_image);
         Intent tile = shadowOf(grid).getNextStartedActivity();
-        assertEquals(App.server.getAddress().toString().replace("/", "http://") + "/video/n2.wav", tile.getStringExtra("url"));
+        assertEquals(App.context().getString(R.string.main_url) + "video/n2.wav", tile.getStringExtra("url"));
         App.click(item((RecyclerView) ((ViewPager2) activity.findViewById(R.id.slider)).getChildAt(0), 0).itemView);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("/video/sl1.wav"));
 

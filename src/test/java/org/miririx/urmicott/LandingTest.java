@@ -62,6 +62,7 @@ public class LandingTest {
         JSONObject json = new JSONObject(home.getStringExtra("json_data"));
         assertEquals("200", json.getString("response"));
         assertEquals(json.getString("tag"), App.cred().getString("tag", null));
+        App.loaded(); // with the tag unchanged it goes on as well
     }
 
     void assertRetryDialog(Landing landing, String title, String message) throws Exception {
