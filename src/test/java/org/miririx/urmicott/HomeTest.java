@@ -89,7 +89,7 @@ public class HomeTest {
         Intent tile = shadowOf(grid).getNextStartedActivity();
         assertEquals(App.context().getString(R.string.main_url) + "video/n2.wav", tile.getStringExtra("url"));
         App.click(item((RecyclerView) ((ViewPager2) activity.findViewById(R.id.slider)).getChildAt(0), 0).itemView);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("/video/sl1.wav"));
+        assertEquals(App.context().getString(R.string.main_url) + "video/sl1.wav", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
         VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, tile).setup().get();
         assertEquals(tile.getStringExtra("url"), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
