@@ -41,6 +41,7 @@ public class Landing extends AppCompatActivity {
     ImageView fullScreenImage;
     TextView countdownTextView;
     SharedPreferences sharedPref;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,8 +167,17 @@ public class Landing extends AppCompatActivity {
                 builder.show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Each Landing makes its own queue, so its worker threads end with it.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void start_loading(JSONObject response) {
@@ -197,6 +207,19 @@ public class Landing extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Exception e) {
+                    // Without the landing image the countdown never starts, so the failure offers
+                    // the same retry as a network error.
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Landing.this);
+                    builder.setMessage(getString(R.string.error_massage))
+                            .setTitle(getString(R.string.error))
+                            .setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    startActivity(new Intent(Landing.this, Landing.class));
+                                    finish();
+                                }
+                            })
+                            .setCancelable(false);
+                    builder.show();
                 }
             });
         } catch (JSONException e) {

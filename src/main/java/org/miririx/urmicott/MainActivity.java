@@ -90,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
                             slider_page = 0;
                         }
                         slider_adapter.setCurrentItem(slider_page++, true);
-                        // Reposts itself, so the slider advances every 3000 ms for as long as the
-                        // handler keeps the runnable.
+                        // Reposts itself, so the slider advances every 3000 ms until onDestroy
+                        // removes it.
                         sliderHandler.postDelayed(this, 3000);
                     }
                 };
@@ -115,6 +115,12 @@ public class MainActivity extends AppCompatActivity {
             throw new RuntimeException(e);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        sliderHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -21,19 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     Intent home;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void openHome() throws Exception {
         App.startServer();
         home = App.home();
-        activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, home).setup();
+        activity = controller.get();
     }
 
     @After
@@ -63,6 +66,9 @@ public class HomeTest {
         assertEquals(1, slider.getCurrentItem());
         App.idleFor(3);
         assertEquals(2, slider.getCurrentItem());
+        App.idleFor(3);
+        assertEquals(0, slider.getCurrentItem());
+        controller.destroy();
         App.idleFor(3);
         assertEquals(0, slider.getCurrentItem());
     }

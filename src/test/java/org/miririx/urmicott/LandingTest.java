@@ -11,6 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
@@ -76,10 +81,15 @@ public class LandingTest {
     }
 
     @Test
-    public void refusalAndNetworkFailureShowARetryThatRestartsLanding() throws Exception {
+    public void refusalNetworkFailureAndAMissingImageShowARetryThatRestartsLanding() throws Exception {
         assertRetryDialog(App.landing(""), "403", "This device did not send its id.");
         ShadowDialog.reset();
         App.server.stop(0);
+        assertRetryDialog(App.landing("device-1"), "Error", App.context().getString(R.string.error_massage));
+        ShadowDialog.reset();
+        Path catalog = Files.createTempFile("catalog", ".json");
+        Files.writeString(catalog, Files.readString(Path.of("stubs/catalog.json")).replace("/img/landing.png", "/none.png"));
+        App.server = StubServer.start(App.server.getAddress().getPort(), catalog);
         assertRetryDialog(App.landing("device-1"), "Error", App.context().getString(R.string.error_massage));
     }
 }
