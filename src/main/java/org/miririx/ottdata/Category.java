@@ -3,15 +3,15 @@ package org.miririx.ottdata;
 import java.util.ArrayList;
 
 /**
- * A named group of channels. The list field is named categories but holds Channel entries.
+ * A named group of channels.
  */
 public class Category {
     String category = "";
-    ArrayList<Channel> categories;
+    ArrayList<Channel> channels;
 
     Category(String name) {
         category = name;
-        categories = new ArrayList<>();
+        channels = new ArrayList<>();
     }
 
     public String getCategory() { return category; };
@@ -20,18 +20,18 @@ public class Category {
      * Returns the stored list itself, so callers' changes show up here.
      */
     public ArrayList<Channel> get_channels() {
-        return categories;
+        return channels;
     }
 
     public void add_channel(Channel channel) {
-        categories.add(channel);
+        channels.add(channel);
     }
 
     public Channel get_channel(int position) {
-        return categories.get(position);
+        return channels.get(position);
     }
 
     public int get_size() {
-        return categories.size();
+        return channels.size();
     }
 };

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class Setup_slider_mobile {
 
-    ArrayList<Category> category = new ArrayList<>();
+    ArrayList<Category> slider = new ArrayList<>();
 
     public Setup_slider_mobile(JSONObject jsonResponse) {
         JSONArray jArray;
@@ -30,13 +30,13 @@ public class Setup_slider_mobile {
                         tmp.getString("commission"), tmp.getString("url_mobile_image"), tmp.getString("url_video")));
             }
 
-            category.add(tmp_category);
+            slider.add(tmp_category);
 
         } catch (JSONException ex) {
             throw new RuntimeException(ex);
         }
     }
 
-    public ArrayList<Category> getSlider() { return category; }
+    public ArrayList<Category> getSlider() { return slider; }
 
 };
