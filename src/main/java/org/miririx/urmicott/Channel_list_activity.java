@@ -19,20 +19,20 @@ import org.miririx.ottdata.Setup_channels;
 
 public class Channel_list_activity extends AppCompatActivity {
 
-    RecyclerView channels;
+    RecyclerView channel_grid;
     String category;
     String tag;
     ArrayList<Category> categories;
-    ArrayList<Channel> channel;
+    ArrayList<Channel> channels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.channel_list_activity);
 
-        channels = findViewById(R.id.category_title_recyclerView);
+        channel_grid = findViewById(R.id.category_title_recyclerView);
         int numofcolumns = calculateNoOfColumns(this, 120);
-        channels.setLayoutManager(new GridLayoutManager(this, numofcolumns));
+        channel_grid.setLayoutManager(new GridLayoutManager(this, numofcolumns));
 
         category = getIntent().getStringExtra("category");
         tag = getIntent().getStringExtra("tag");
@@ -42,8 +42,8 @@ public class Channel_list_activity extends AppCompatActivity {
             categories = new Setup_channels(jsonObject).getCategories();
             // Only channels matching the category name from the intent are listed; the categories
             // list is parsed but not used on this screen.
-            channel = new Channel_array_list(jsonObject, category).getChannels();
-            channels.setAdapter(new Horizontal_channel_adapter(this, channel, tag));
+            channels = new Channel_array_list(jsonObject, category).getChannels();
+            channel_grid.setAdapter(new Horizontal_channel_adapter(this, channels, tag));
         } catch (JSONException e) {
             // Malformed json_data ends the activity with an unchecked exception instead of showing
             // an empty grid.

@@ -34,11 +34,11 @@ public class MainActivity extends AppCompatActivity {
 
     private AppBarConfiguration appBarConfiguration;
     private ActivityMainBinding binding;
-    RecyclerView category_adapter;
+    RecyclerView category_recyclerview;
     ArrayList<Category> categories;
     RecyclerView vertical_Category;
     Vertical_Category_Adapter vertical_CategoryAdapter;
-    ViewPager2 slider_adapter;
+    ViewPager2 slider_pager;
     ArrayList<Category> slider;
     String user_id;
     SharedPreferences sharedPref;
@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
         sharedPref = getSharedPreferences("cred", Context.MODE_PRIVATE);
         user_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        category_adapter = findViewById(R.id.recyclerview_category);
-        category_adapter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        category_recyclerview = findViewById(R.id.recyclerview_category);
+        category_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         vertical_Category = findViewById(R.id.recyclerview_vertical_Category);
         vertical_Category.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -72,12 +72,12 @@ public class MainActivity extends AppCompatActivity {
                 categories = new Setup_channels(jsonObject).getCategories();
                 // The raw JSON string is passed down so the screens opened from a category can
                 // parse it themselves.
-                category_adapter.setAdapter(new Category_adapter(this, categories, getIntent().getStringExtra("json_data"), sharedPref.getString("tag", null)));
+                category_recyclerview.setAdapter(new Category_adapter(this, categories, getIntent().getStringExtra("json_data"), sharedPref.getString("tag", null)));
                 slider = new Setup_slider_mobile(jsonObject).getSlider();
-                slider_adapter = findViewById(R.id.slider);
+                slider_pager = findViewById(R.id.slider);
                 // Only the first slider entry feeds the pager, and its reported size drives the
                 // wrap-around.
-                slider_adapter.setAdapter(new SliderAdapter(this, slider.get(0).get_channels(), sharedPref.getString("tag", null)));
+                slider_pager.setAdapter(new SliderAdapter(this, slider.get(0).get_channels(), sharedPref.getString("tag", null)));
                 vertical_Category.setAdapter(new Vertical_Category_Adapter(this, categories, sharedPref.getString("tag", null), getIntent().getStringExtra("json_data")));
                 slider_size = slider.get(0).get_size();
                 Runnable sliderRunnable = new Runnable() {
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                         if (slider_page == slider_size) {
                             slider_page = 0;
                         }
-                        slider_adapter.setCurrentItem(slider_page++, true);
+                        slider_pager.setCurrentItem(slider_page++, true);
                         // Reposts itself, so the slider advances every 3000 ms until onDestroy
                         // removes it.
                         sliderHandler.postDelayed(this, 3000);

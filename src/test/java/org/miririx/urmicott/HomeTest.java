@@ -83,7 +83,7 @@ public class HomeTest {
         assertEquals(new JSONObject(home.getStringExtra("json_data")).getString("tag"), grid.getStringExtra("tag"));
 
         Channel_list_activity channels = Robolectric.buildActivity(Channel_list_activity.class, grid).setup().get();
-        assertEquals(3, channels.channels.getAdapter().getItemCount());
+        assertEquals(3, channels.channel_grid.getAdapter().getItemCount());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class HomeTest {
         App.click(item(activity.findViewById(R.id.recyclerview_category), 0).itemView);
         Channel_list_activity grid = Robolectric.buildActivity(Channel_list_activity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        App.click(((Horizontal_channel_adapter.ViewHolder) item(grid.channels, 1)).channel_image);
+        App.click(((Horizontal_channel_adapter.ViewHolder) item(grid.channel_grid, 1)).channel_image);
         Intent tile = shadowOf(grid).getNextStartedActivity();
         assertEquals(App.context().getString(R.string.main_url) + "video/n2.wav", tile.getStringExtra("url"));
         App.click(item((RecyclerView) ((ViewPager2) activity.findViewById(R.id.slider)).getChildAt(0), 0).itemView);
