@@ -56,7 +56,7 @@ public class Landing extends AppCompatActivity {
         // Consent is kept in the "cred" preferences, so once accepted the dialog is never shown
         // again.
         if (sharedPref.getBoolean("agree", false)) {
-            load_image();
+            register_device();
         } else {
             agree_privacy_policy_and_terms_and_condition();
         }
@@ -80,7 +80,7 @@ public class Landing extends AppCompatActivity {
                 .setPositiveButton(getString(R.string.i_agree), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         sharedPref.edit().putBoolean("agree", true).apply();
-                        load_image();
+                        register_device();
                     }
                 })
                 .setNegativeButton(getString(R.string.decline), new DialogInterface.OnClickListener() {
@@ -94,7 +94,7 @@ public class Landing extends AppCompatActivity {
 
     }
 
-    private void load_image() {
+    private void register_device() {
         String user_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("user_id", user_id);
         JSONObject postData = new JSONObject();
