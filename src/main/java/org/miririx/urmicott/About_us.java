@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import compat.CompatActivity;
 
 public class About_us extends CompatActivity {
@@ -17,7 +15,7 @@ public class About_us extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558428);
-        Toolbar toolbar = (MaterialToolbar) findViewById(2131362373);
+        Toolbar toolbar = findViewById(2131362373);
         // The toolbar must become the action bar first. getSupportActionBar below returns that
         // toolbar, and its calls would fail on null without it.
         setSupportActionBar(toolbar);

@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import compat.CompatActivity;
 
 public class Contact_us extends CompatActivity {
@@ -17,9 +15,8 @@ public class Contact_us extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558429);
-        // setContentView must run first so findViewById can find the toolbar. The cast throws if
-        // that view is not a MaterialToolbar.
-        Toolbar toolbar = (MaterialToolbar) findViewById(2131362373);
+        // setContentView must run first so findViewById can find the toolbar.
+        Toolbar toolbar = findViewById(2131362373);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(2131886131);

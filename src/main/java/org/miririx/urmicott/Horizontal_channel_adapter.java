@@ -45,8 +45,8 @@ public class Horizontal_channel_adapter extends RecyclerView.Adapter<Horizontal_
         Log.e("url", channels.get(holder.getAbsoluteAdapterPosition()).getUrl_image());
         // The cache key is the channel id plus the server tag, so a new tag produces new keys
         // rather than matching images stored under the old one.
-        ImageUtils.loadImage(context, channels.get(holder.getAbsoluteAdapterPosition()).getUrl_image(), holder.channel_image, (channels.get(holder.getAbsoluteAdapterPosition()).getId() + tag), null);
-        ImageUtils.loadImage(context, channels.get(holder.getAbsoluteAdapterPosition()).getUrl_image(), holder.channel_image_back, (channels.get(holder.getAbsoluteAdapterPosition()).getId() + tag), null);
+        ImageUtils.loadImage(context, channels.get(holder.getAbsoluteAdapterPosition()).getUrl_image(), holder.channel_image, channels.get(holder.getAbsoluteAdapterPosition()).getId() + tag, null);
+        ImageUtils.loadImage(context, channels.get(holder.getAbsoluteAdapterPosition()).getUrl_image(), holder.channel_image_back, channels.get(holder.getAbsoluteAdapterPosition()).getId() + tag, null);
         holder.channel_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

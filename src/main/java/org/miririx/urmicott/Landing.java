@@ -184,7 +184,7 @@ public class Landing extends AppCompatActivity {
         try {
             // The countdown and the move to MainActivity start only from onSuccess, so they wait
             // until the landing image has loaded.
-            ImageUtils.loadImage(Landing.this, response.getString("landing_phone"), fullScreenImage, ("landing_phone" + sharedPref.getString("tag", null)), new OnImageLoadListener() {
+            ImageUtils.loadImage(Landing.this, response.getString("landing_phone"), fullScreenImage, "landing_phone" + sharedPref.getString("tag", null), new OnImageLoadListener() {
                 @Override
                 public void onSuccess(File cachedFile) {
                     new CountDownTimer(5000, 1000) {

@@ -37,7 +37,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ImageUtils.loadImage(context, slides.get(position).getUrl_image(), holder.imageView, (slides.get(position).getId() + tag), null);
+        ImageUtils.loadImage(context, slides.get(position).getUrl_image(), holder.imageView, slides.get(position).getId() + tag, null);
         holder.imageView.setOnClickListener(v -> context.startActivity(new Intent(context, VideoPlayer.class)
                 .putExtra("url", slides.get(holder.getAbsoluteAdapterPosition()).getUrl_video())));
     }
