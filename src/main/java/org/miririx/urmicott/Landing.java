@@ -154,21 +154,26 @@ public class Landing extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Landing.this);
-                builder.setMessage(getString(R.string.error_massage))
-                        .setTitle(getString(R.string.error))
-                        .setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
-                                startActivity(new Intent(Landing.this, Landing.class));
-                                finish();
-                            }
-                        })
-                        .setCancelable(false);
-                builder.show();
+                show_error();
             }
         });
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    // A network failure or a failed landing image: error / error_massage, and Retry restarts Landing.
+    private void show_error() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Landing.this);
+        builder.setMessage(getString(R.string.error_massage))
+                .setTitle(getString(R.string.error))
+                .setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        startActivity(new Intent(Landing.this, Landing.class));
+                        finish();
+                    }
+                })
+                .setCancelable(false);
+        builder.show();
     }
 
     @Override
@@ -209,17 +214,7 @@ public class Landing extends AppCompatActivity {
                 public void onFailure(Exception e) {
                     // Without the landing image the countdown never starts, so the failure offers
                     // the same retry as a network error.
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Landing.this);
-                    builder.setMessage(getString(R.string.error_massage))
-                            .setTitle(getString(R.string.error))
-                            .setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int id) {
-                                    startActivity(new Intent(Landing.this, Landing.class));
-                                    finish();
-                                }
-                            })
-                            .setCancelable(false);
-                    builder.show();
+                    show_error();
                 }
             });
         } catch (JSONException e) {
